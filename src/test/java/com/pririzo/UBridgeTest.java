@@ -50,7 +50,7 @@ public class UBridgeTest {
     }
 
     @Test
-    public void pureChannelHasNoAdsOrLeaderboard() {
+    public void pureChannelHasNoAds() {
         Robolectric.buildActivity(AppActivity.class).setup();
         UBridge.ShowBanner(true, "main");
         UBridge.HideBanner();
@@ -58,6 +58,11 @@ public class UBridgeTest {
         UBridge.ShowIncentivizedAdForTag("main");
         assertFalse(UBridge.IsInterstitialAdAvailableForTag("main"));
         assertFalse(UBridge.IsIncentivizedAdAvailableForTag("main"));
+    }
+
+    @Test
+    public void pureChannelHasNoSignInOrLeaderboard() {
+        Robolectric.buildActivity(AppActivity.class).setup();
         UBridge.Login();
         UBridge.ReportScoreToLeaderboard(10, "board");
         UBridge.ShowLeaderboard();
