@@ -2,6 +2,7 @@ package com.pririzo;
 
 import static org.junit.Assert.*;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +34,13 @@ public class UBridgeTest {
         }
     }
 
+    @Before
+    public void launch() {
+        Robolectric.buildActivity(AppActivity.class).setup();
+    }
+
     @Test
     public void channelIsPure() {
-        Robolectric.buildActivity(AppActivity.class).setup();
         assertEquals("android_pure", UBridge.GetChannel());
     }
 
@@ -51,7 +56,6 @@ public class UBridgeTest {
 
     @Test
     public void pureChannelHasNoAds() {
-        Robolectric.buildActivity(AppActivity.class).setup();
         UBridge.ShowBanner(true, "main");
         UBridge.HideBanner();
         UBridge.ShowInterstitialAdForTag("main");
@@ -62,7 +66,6 @@ public class UBridgeTest {
 
     @Test
     public void pureChannelHasNoSignInOrLeaderboard() {
-        Robolectric.buildActivity(AppActivity.class).setup();
         UBridge.Login();
         UBridge.ReportScoreToLeaderboard(10, "board");
         UBridge.ShowLeaderboard();
