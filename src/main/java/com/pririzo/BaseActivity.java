@@ -91,7 +91,7 @@ public abstract class BaseActivity extends UnityPlayerActivity {
 
     public void SendEmail(String subject, String recipients, String emailBody) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_EMAIL, recipients);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipients});
         intent.putExtra(Intent.EXTRA_TEXT, emailBody);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.setType("text/plain");

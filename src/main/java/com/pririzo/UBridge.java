@@ -39,7 +39,7 @@ public class UBridge {
             HashMap<String, String> paramDict = new HashMap<String, String>();
             String[] values = parameters.split(",");
             int count = values.length;
-            for (int i = 0; i < count; i += 2) {
+            for (int i = 0; i + 1 < count; i += 2) {
                 paramDict.put(values[i], values[i + 1]);
             }
             sBaseActivity.Track(key, paramDict);

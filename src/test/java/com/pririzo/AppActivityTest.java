@@ -97,7 +97,7 @@ public class AppActivityTest {
         Intent send = chooser("Send mail");
         assertEquals("text/plain", send.getType());
         assertEquals("Hi", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("a@b.c", send.getStringExtra(Intent.EXTRA_EMAIL));
+        assertArrayEquals(new String[]{"a@b.c"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Body", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
